@@ -1,9 +1,9 @@
 R = src/main/java/com/ralnerex/science8701/R.java
 JAR = target/android-all-14-robolectric-10818077.jar
 
+# the resources name the styles Base.Theme.X and Theme.X where R.java has underscores
 all: $(JAR)
 	javac -d target/classes $(R)
-	# the resources name the styles Base.Theme.X and Theme.X where R.java has underscores
 	awk '/class/ {t = $$5} / int / {sub(/;/, ""); sub(/^Base_/, "Base.", $$4); sub(/Theme_/, "Theme.", $$4); \
 		printf "com.ralnerex.science8701:%s/%s = 0x%x\n", t, $$4, $$6}' $(R) > target/ids.txt
 	aapt2 compile --dir src/main/res -o target/res.zip
